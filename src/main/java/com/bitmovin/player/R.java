@@ -1,0 +1,7 @@
+package com.bitmovin.player;
+
+public final class R {
+    private R() {
+
+    }
+}
