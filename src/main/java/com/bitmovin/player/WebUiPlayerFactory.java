@@ -17,7 +17,7 @@ import com.bitmovin.player.ui.web.config.WebUiConfig;
  */
 public abstract class WebUiPlayerFactory {
 
-    private static final UiConfig.WebUi DEFAULT_WEB_UI = new UiConfig.WebUi(null, null, null, false, false, null, null, false, 255, null);
+    private static final UiConfig.WebUi DEFAULT_WEB_UI = new UiConfig.WebUi();
 
     public static final com.bitmovin.player.api.Player createPlayer(
             Context context,
@@ -37,8 +37,8 @@ public abstract class WebUiPlayerFactory {
      */
     private static final PlayerConfig buildPlayerConfig(WebUiConfig webUiConfig) {
         // values left unset in the web UI config fall back to the default config values
-        StyleConfig defaultStyleConfig = new StyleConfig(false, null, null, null, false, null, 63, null);
-        PlaybackConfig defaultPlaybackConfig = new PlaybackConfig(false, false, false, null, null, false, null, null, null, null, false, false, 4095, null);
+        StyleConfig defaultStyleConfig = new StyleConfig();
+        PlaybackConfig defaultPlaybackConfig = new PlaybackConfig();
 
         String configuredCss = webUiConfig.getCssLocation();
         String cssLocation = configuredCss == null ? defaultStyleConfig.getPlayerUiCss() : configuredCss;
@@ -46,16 +46,16 @@ public abstract class WebUiPlayerFactory {
         String jsLocation = configuredJs == null ? defaultStyleConfig.getPlayerUiJs() : configuredJs;
         String configuredSupplementalCss = webUiConfig.getSupplementalCssLocation();
         String supplementalCssLocation = configuredSupplementalCss == null ? defaultStyleConfig.getSupplementalPlayerUiCss() : configuredSupplementalCss;
-        StyleConfig styleConfig = new StyleConfig(false, cssLocation, supplementalCssLocation, jsLocation, false, null, 49, null);
+        StyleConfig styleConfig = new StyleConfig(cssLocation, supplementalCssLocation, jsLocation);
         Boolean configuredAutoPlay = webUiConfig.getAutoplay();
         boolean isAutoPlay = configuredAutoPlay == null ? defaultPlaybackConfig.isAutoplayEnabled() : configuredAutoPlay;
         Boolean configuredTimeShift = webUiConfig.getTimeShift();
         boolean isTimeShift = configuredTimeShift == null ? defaultPlaybackConfig.isTimeShiftEnabled() : configuredTimeShift;
         Boolean configuredMuted = webUiConfig.getMuted();
         boolean isMuted = configuredMuted == null ? defaultPlaybackConfig.isMuted() : configuredMuted;
-        PlaybackConfig playbackConfig = new PlaybackConfig(isAutoPlay, isMuted, isTimeShift, null, null, false, null, null, null, null, false, false, 4088, null);
+        PlaybackConfig playbackConfig = new PlaybackConfig(isAutoPlay, isMuted, isTimeShift);
 
-        return new PlayerConfig(null, styleConfig, playbackConfig, null, null, null, null, null, null, null, null, 2041, null);
+        return new PlayerConfig(styleConfig, playbackConfig);
     }
 
     /**
@@ -69,9 +69,9 @@ public abstract class WebUiPlayerFactory {
         String supplementalCssLocation = configuredSupplementalCss == null ? DEFAULT_WEB_UI.getSupplementalCssLocation() : configuredSupplementalCss;
         String configuredJs = webUiConfig.getJsLocation();
         String jsLocation = configuredJs == null ? DEFAULT_WEB_UI.getJsLocation() : configuredJs;
-        UiConfig.WebUi webUi = new UiConfig.WebUi(cssLocation, supplementalCssLocation, jsLocation, false, false, null, null, false, 248, null);
+        UiConfig.WebUi webUi = new UiConfig.WebUi(cssLocation, supplementalCssLocation, jsLocation);
 
-        return new PlayerViewConfig(webUi, false, null, false, 14, null);
+        return new PlayerViewConfig(webUi);
     }
 
     public static final PlayerConfig toPlayerConfig(WebUiConfig webUiConfig) {

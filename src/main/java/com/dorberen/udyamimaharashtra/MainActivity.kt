@@ -71,7 +71,7 @@ class MainActivity : ReactActivity() {
     val DEFAULT_COOKIE_MANAGER: CookieManager by lazy {
       CookieManager().apply {
         // Accepts only cookies whose domain matches the server that sent them.
-        cookiePolicy = CookiePolicy.ACCEPT_ORIGINAL_SERVER
+        setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
       }
     }
   }

@@ -16,7 +16,7 @@ sealed interface UiConfig {
      * e.g. `{ "hugeplaybackControlsEnabled": false }`.
      * @param variant to switch between the small screen and tv ui variants.
      */
-    data class WebUi(
+    data class WebUi @JvmOverloads constructor(
         val cssLocation: String = "file:///android_asset/bitmovinplayer-ui.css",
         val supplementalCssLocation: String? = null,
         val jsLocation: String = "file:///android_asset/bitmovinplayer-ui.js",

@@ -389,7 +389,7 @@ public class PlayerNotificationManager {
    }
 
    protected int[] getActionIndicesForCompactView(Player player) {
-      return this.usePlayPauseActions && !player.isAd() ? new int[]{this.fastForwardIncrementMs > 0L ? 1 : 0} : new int[0];
+      return this.usePlayPauseActions && !player.isAd() ? new int[]{this.rewindIncrementMs > 0L ? 1 : 0} : new int[0];
    }
 
    /**
