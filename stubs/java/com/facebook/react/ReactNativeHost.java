@@ -39,10 +39,6 @@ public abstract class ReactNativeHost {
       return reactContext;
    }
 
-   public synchronized boolean hasInstance() {
-      return reactContext != null;
-   }
-
    /**
     * The native module that JavaScript reaches under name, or null.
     */
