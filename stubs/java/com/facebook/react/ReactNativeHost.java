@@ -27,7 +27,7 @@ public abstract class ReactNativeHost {
    /**
     * Starts the host on the first call: one context, and every package's native modules.
     */
-   public synchronized ReactApplicationContext start() {
+   private void start() {
       if (reactContext == null) {
          reactContext = new ReactApplicationContext(application);
          for (ReactPackage reactPackage : getPackages()) {
@@ -36,7 +36,6 @@ public abstract class ReactNativeHost {
             }
          }
       }
-      return reactContext;
    }
 
    /**
