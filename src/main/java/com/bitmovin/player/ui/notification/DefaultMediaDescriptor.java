@@ -43,6 +43,9 @@ public class DefaultMediaDescriptor implements MediaDescriptionAdapter {
                return this.largeIcon;
             } else {
                this.lastPosterSource = posterSource;
+               // The previous poster's bitmap is dropped, so a refresh before the load ends shows
+               // no icon instead of the old one.
+               this.largeIcon = null;
                // A load still running for the previous poster is cancelled, so its result cannot
                // overwrite the new one.
                if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
