@@ -1,5 +1,5 @@
 // Stand-in for the player library's offline manager factory (not served): keeps the offline
-// config and the download service class, and makes the download engine's stand-in.
+// config and makes the download engine's stand-in. No download runs, so no service is started.
 package com.bitmovin.player.core.offlinemanager
 
 import android.content.Context
@@ -12,7 +12,6 @@ import com.bitmovin.player.offline.service.BitmovinDownloadService
 
 object OfflineContentManagerFactory {
     private var config: OfflineConfig? = null
-    private var downloadServiceClass: Class<out BitmovinDownloadService> = BitmovinDownloadService::class.java
 
     fun getOfflineConfig(): OfflineConfig? = config
 
@@ -20,9 +19,7 @@ object OfflineContentManagerFactory {
         config = offlineConfig
     }
 
-    fun setDownloadServiceClass(downloadServiceClass: Class<out BitmovinDownloadService>) {
-        this.downloadServiceClass = downloadServiceClass
-    }
+    fun setDownloadServiceClass(downloadServiceClass: Class<out BitmovinDownloadService>) {}
 
     fun createOfflineContentManager(
         sourceConfig: SourceConfig,
