@@ -131,12 +131,12 @@ public class PlayerNotificationManager {
       this.color = 0;
       this.smallIcon = com.bitmovin.media3.ui.R.drawable.bmp_icon_play;
       this.defaults = 0;
-      this.priority = -1;
-      this.fastForwardIncrementMs = 15000L;
-      this.rewindIncrementMs = 5000L;
+      this.priority = NotificationCompat.PRIORITY_LOW;
+      this.fastForwardIncrementMs = DEFAULT_FAST_FORWARD_MS;
+      this.rewindIncrementMs = DEFAULT_REWIND_MS;
       this.stopAction = null;
-      this.badgeIconType = 1;
-      this.visibility = 1;
+      this.badgeIconType = NotificationCompat.BADGE_ICON_SMALL;
+      this.visibility = NotificationCompat.VISIBILITY_PUBLIC;
       this.defaultActions = createDefaultActions(context);
       // The filter gets every default and custom action. Custom actions are fixed here, so actions
       // created later are never received.
@@ -158,7 +158,7 @@ public class PlayerNotificationManager {
 
       // Defaults to the built-in stop intent. createNotification uses it only once stopAction is
       // non-null.
-      this.stopPendingIntent = Assertions.checkNotNull((NotificationCompat.Action)this.defaultActions.get("com.bitmovin.player.stop")).actionIntent;
+      this.stopPendingIntent = Assertions.checkNotNull((NotificationCompat.Action)this.defaultActions.get(ACTION_STOP)).actionIntent;
    }
 
    public static PlayerNotificationManager createWithNotificationChannel(Context context, String channelId, int channelName, int channelDescription, int notificationId, MediaDescriptionAdapter mediaDescriptionAdapter) {
@@ -167,7 +167,7 @@ public class PlayerNotificationManager {
 
    public static PlayerNotificationManager createWithNotificationChannel(Context context, String channelId, int channelName, int channelDescription, int notificationId, MediaDescriptionAdapter mediaDescriptionAdapter, CustomActionReceiver customActionReceiver) {
       // The channel is created before the manager, so the notifications it posts have a channel.
-      NotificationUtil.createNotificationChannel(context, channelId, channelName, channelDescription, 2);
+      NotificationUtil.createNotificationChannel(context, channelId, channelName, channelDescription, NotificationManagerCompat.IMPORTANCE_LOW);
       return new PlayerNotificationManager(context, channelId, notificationId, mediaDescriptionAdapter, customActionReceiver);
    }
 
@@ -222,8 +222,8 @@ public class PlayerNotificationManager {
 
    public final void setBadgeIconType(int badgeIconType) {
       if (this.badgeIconType != badgeIconType) {
-         // Accepted values are 0, 1 and 2. Anything else throws before the state changes.
-         if (badgeIconType != 0 && badgeIconType != 1 && badgeIconType != 2) {
+         // Only the three badge icon types are accepted. Anything else throws before the state changes.
+         if (badgeIconType != NotificationCompat.BADGE_ICON_NONE && badgeIconType != NotificationCompat.BADGE_ICON_SMALL && badgeIconType != NotificationCompat.BADGE_ICON_LARGE) {
             throw new IllegalArgumentException();
          }
 
@@ -271,8 +271,8 @@ public class PlayerNotificationManager {
 
    public final void setPriority(int priority) {
       if (this.priority != priority) {
-         // Accepted values are -2 to 2.
-         if (priority != -2 && priority != -1 && priority != 0 && priority != 1 && priority != 2) {
+         // Accepted values are PRIORITY_MIN to PRIORITY_MAX.
+         if (priority != NotificationCompat.PRIORITY_MIN && priority != NotificationCompat.PRIORITY_LOW && priority != NotificationCompat.PRIORITY_DEFAULT && priority != NotificationCompat.PRIORITY_HIGH && priority != NotificationCompat.PRIORITY_MAX) {
             throw new IllegalArgumentException();
          }
 
@@ -308,8 +308,8 @@ public class PlayerNotificationManager {
    public final void setStopAction(String stopAction) {
       if (!Util.areEqual(stopAction, this.stopAction)) {
          this.stopAction = stopAction;
-         if ("com.bitmovin.player.stop".equals(stopAction)) {
-            this.stopPendingIntent = Assertions.checkNotNull((NotificationCompat.Action)this.defaultActions.get("com.bitmovin.player.stop")).actionIntent;
+         if (ACTION_STOP.equals(stopAction)) {
+            this.stopPendingIntent = Assertions.checkNotNull((NotificationCompat.Action)this.defaultActions.get(ACTION_STOP)).actionIntent;
          } else if (stopAction != null) {
             this.stopPendingIntent = Assertions.checkNotNull((NotificationCompat.Action)this.customActions.get(stopAction)).actionIntent;
          } else {
@@ -338,8 +338,8 @@ public class PlayerNotificationManager {
 
    public final void setVisibility(int visibility) {
       if (this.visibility != visibility) {
-         // Accepted values are -1, 0 and 1.
-         if (visibility != -1 && visibility != 0 && visibility != 1) {
+         // Accepted values are VISIBILITY_SECRET, VISIBILITY_PRIVATE and VISIBILITY_PUBLIC.
+         if (visibility != NotificationCompat.VISIBILITY_SECRET && visibility != NotificationCompat.VISIBILITY_PRIVATE && visibility != NotificationCompat.VISIBILITY_PUBLIC) {
             throw new IllegalStateException();
          }
 
@@ -359,28 +359,28 @@ public class PlayerNotificationManager {
          return stopActions;
       } else {
          if (this.rewindIncrementMs > 0L) {
-            stopActions.add("com.bitmovin.player.rewind");
+            stopActions.add(ACTION_REWIND);
          }
 
          if (this.usePlayPauseActions) {
             if (player.isPlaying()) {
-               stopActions.add("com.bitmovin.player.pause");
+               stopActions.add(ACTION_PAUSE);
             } else if (player.isPaused()) {
-               stopActions.add("com.bitmovin.player.play");
+               stopActions.add(ACTION_PLAY);
             } else {
-               stopActions.add("com.bitmovin.player.replay");
+               stopActions.add(ACTION_REPLAY);
             }
          }
 
          if (this.fastForwardIncrementMs > 0L) {
-            stopActions.add("com.bitmovin.player.ffwd");
+            stopActions.add(ACTION_FAST_FORWARD);
          }
 
          if (this.customActionReceiver != null) {
             stopActions.addAll(this.customActionReceiver.getCustomActions(player));
          }
 
-         if ("com.bitmovin.player.stop".equals(this.stopAction)) {
+         if (ACTION_STOP.equals(this.stopAction)) {
             stopActions.add(this.stopAction);
          }
 
@@ -459,12 +459,12 @@ public class PlayerNotificationManager {
 
    private static Map createDefaultActions(Context context) {
       Map actions = new HashMap();
-      actions.put("com.bitmovin.player.pause", new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_pause, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_pause_description), createActionIntent("com.bitmovin.player.pause", context, 0)));
-      actions.put("com.bitmovin.player.play", new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_play, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_play_description), createActionIntent("com.bitmovin.player.play", context, 0)));
-      actions.put("com.bitmovin.player.replay", new NotificationCompat.Action(com.bitmovin.player.core.R.drawable.bitmovin_notification_replay, context.getString(com.bitmovin.player.core.R.string.bitmovin_controls_replay_description), createActionIntent("com.bitmovin.player.replay", context, 0)));
-      actions.put("com.bitmovin.player.stop", new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_stop, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_stop_description), createActionIntent("com.bitmovin.player.stop", context, 0)));
-      actions.put("com.bitmovin.player.rewind", new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_rewind, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_rewind_description), createActionIntent("com.bitmovin.player.rewind", context, 0)));
-      actions.put("com.bitmovin.player.ffwd", new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_fastforward, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_fastforward_description), createActionIntent("com.bitmovin.player.ffwd", context, 0)));
+      actions.put(ACTION_PAUSE, new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_pause, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_pause_description), createActionIntent(ACTION_PAUSE, context, 0)));
+      actions.put(ACTION_PLAY, new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_play, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_play_description), createActionIntent(ACTION_PLAY, context, 0)));
+      actions.put(ACTION_REPLAY, new NotificationCompat.Action(com.bitmovin.player.core.R.drawable.bitmovin_notification_replay, context.getString(com.bitmovin.player.core.R.string.bitmovin_controls_replay_description), createActionIntent(ACTION_REPLAY, context, 0)));
+      actions.put(ACTION_STOP, new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_stop, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_stop_description), createActionIntent(ACTION_STOP, context, 0)));
+      actions.put(ACTION_REWIND, new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_rewind, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_rewind_description), createActionIntent(ACTION_REWIND, context, 0)));
+      actions.put(ACTION_FAST_FORWARD, new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_fastforward, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_fastforward_description), createActionIntent(ACTION_FAST_FORWARD, context, 0)));
       return actions;
    }
 
@@ -473,7 +473,7 @@ public class PlayerNotificationManager {
       Intent intent = (new Intent(action)).setPackage(context.getPackageName());
       // Request code 0 is shared by all actions. The distinct action strings keep the
       // PendingIntents apart, and FLAG_UPDATE_CURRENT reuses an existing one.
-      return Util.SDK_INT >= 23 ? PendingIntent.getBroadcast(context, instanceId, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getBroadcast(context, instanceId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+      return Util.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getBroadcast(context, instanceId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getBroadcast(context, instanceId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
    }
 
    /**
@@ -485,8 +485,8 @@ public class PlayerNotificationManager {
          Notification notification = this.postNotification((Bitmap)null);
          if (!this.started) {
             this.started = true;
-            if (Build.VERSION.SDK_INT >= 33) {
-               this.context.registerReceiver(this.receiver, this.intentFilter, 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+               this.context.registerReceiver(this.receiver, this.intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                this.context.registerReceiver(this.receiver, this.intentFilter);
             }
@@ -557,30 +557,30 @@ public class PlayerNotificationManager {
          // Broadcasts arriving with no player or while stopped are ignored.
          if (player != null && PlayerNotificationManager.this.started) {
             String action = intent.getAction();
-            if ("com.bitmovin.player.replay".equals(action)) {
+            if (ACTION_REPLAY.equals(action)) {
                // Replay is handled exactly like play.
-               action = "com.bitmovin.player.play";
+               action = ACTION_PLAY;
             }
 
             long seekOffsetMs;
-            if (!"com.bitmovin.player.play".equals(action) && !"com.bitmovin.player.pause".equals(action)) {
-               if ("com.bitmovin.player.ffwd".equals(action) || "com.bitmovin.player.rewind".equals(action)) {
+            if (!ACTION_PLAY.equals(action) && !ACTION_PAUSE.equals(action)) {
+               if (ACTION_FAST_FORWARD.equals(action) || ACTION_REWIND.equals(action)) {
                   // Rewind becomes negative. With a 5000 ms rewind at position 30 s, the seek
                   // target is 25.0 s. Live streams move the time-shift offset instead of seeking.
-                  seekOffsetMs = "com.bitmovin.player.ffwd".equals(action) ? PlayerNotificationManager.this.fastForwardIncrementMs : PlayerNotificationManager.this.rewindIncrementMs * (long)-1;
+                  seekOffsetMs = ACTION_FAST_FORWARD.equals(action) ? PlayerNotificationManager.this.fastForwardIncrementMs : PlayerNotificationManager.this.rewindIncrementMs * (long)-1;
                   if (player.isLive()) {
                      player.timeShift(player.getTimeShift() + (double)seekOffsetMs / (double)1000.0F);
                   } else {
                      player.seek(player.getCurrentTime() + (double)seekOffsetMs / (double)1000.0F);
                   }
-               } else if ("com.bitmovin.player.stop".equals(action)) {
+               } else if (ACTION_STOP.equals(action)) {
                   // The player is unloaded before the notification and receiver are torn down.
                   player.unload();
                   PlayerNotificationManager.this.stopNotification();
                } else if (PlayerNotificationManager.this.customActionReceiver != null && PlayerNotificationManager.this.customActions.containsKey(action)) {
                   PlayerNotificationManager.this.customActionReceiver.onCustomAction(player, action, intent);
                }
-            } else if ("com.bitmovin.player.play".equals(action)) {
+            } else if (ACTION_PLAY.equals(action)) {
                player.play();
             } else {
                player.pause();
