@@ -59,8 +59,8 @@ public class PlayerNotificationManager {
    private final NotificationManagerCompat notificationManager;
    private final ActionReceiver receiver;
    private final IntentFilter intentFilter;
-   private final Map defaultActions;
-   private final Map customActions;
+   private final Map<String, NotificationCompat.Action> defaultActions;
+   private final Map<String, NotificationCompat.Action> customActions;
    /**
     * All tracked events simply repost. startNotification registers the receiver once, on the first
     * post after a stop.
@@ -105,7 +105,7 @@ public class PlayerNotificationManager {
    private PendingIntent stopPendingIntent;
 
    public PlayerNotificationManager(Context context, String channelId, int notificationId, MediaDescriptionAdapter mediaDescriptionAdapter) {
-      this(context, channelId, notificationId, mediaDescriptionAdapter, (CustomActionReceiver)null);
+      this(context, channelId, notificationId, mediaDescriptionAdapter, null);
    }
 
    public static PlayerNotificationManager createWithNotificationChannel(Context context, String channelId, int channelName, int notificationId, MediaDescriptionAdapter mediaDescriptionAdapter) {
@@ -118,7 +118,7 @@ public class PlayerNotificationManager {
       this.channelId = channelId;
       this.notificationId = notificationId;
       // A null adapter falls back to the poster-based DefaultMediaDescriptor.
-      this.descriptionAdapter = (MediaDescriptionAdapter)(mediaDescriptionAdapter == null ? new DefaultMediaDescriptor(this.context.getAssets()) : mediaDescriptionAdapter);
+      this.descriptionAdapter = mediaDescriptionAdapter == null ? new DefaultMediaDescriptor(this.context.getAssets()) : mediaDescriptionAdapter;
       this.customActionReceiver = customActionReceiver;
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.notificationManager = NotificationManagerCompat.from(context);
@@ -140,29 +140,29 @@ public class PlayerNotificationManager {
       this.defaultActions = createDefaultActions(context);
       // The filter gets every default and custom action. Custom actions are fixed here, so actions
       // created later are never received.
-      Iterator actionIterator = this.defaultActions.keySet().iterator();
+      Iterator<String> actionIterator = this.defaultActions.keySet().iterator();
 
       String action;
       while(actionIterator.hasNext()) {
-         action = (String)actionIterator.next();
+         action = actionIterator.next();
          this.intentFilter.addAction(action);
       }
 
-      this.customActions = (Map)(customActionReceiver != null ? customActionReceiver.createCustomActions(context) : Collections.emptyMap());
+      this.customActions = customActionReceiver != null ? customActionReceiver.createCustomActions(context) : Collections.emptyMap();
       actionIterator = this.customActions.keySet().iterator();
 
       while(actionIterator.hasNext()) {
-         action = (String)actionIterator.next();
+         action = actionIterator.next();
          this.intentFilter.addAction(action);
       }
 
       // Defaults to the built-in stop intent. createNotification uses it only once stopAction is
       // non-null.
-      this.stopPendingIntent = Assertions.checkNotNull((NotificationCompat.Action)this.defaultActions.get(ACTION_STOP)).actionIntent;
+      this.stopPendingIntent = Assertions.checkNotNull(this.defaultActions.get(ACTION_STOP)).actionIntent;
    }
 
    public static PlayerNotificationManager createWithNotificationChannel(Context context, String channelId, int channelName, int channelDescription, int notificationId, MediaDescriptionAdapter mediaDescriptionAdapter) {
-      return createWithNotificationChannel(context, channelId, channelName, channelDescription, notificationId, mediaDescriptionAdapter, (CustomActionReceiver)null);
+      return createWithNotificationChannel(context, channelId, channelName, channelDescription, notificationId, mediaDescriptionAdapter, null);
    }
 
    public static PlayerNotificationManager createWithNotificationChannel(Context context, String channelId, int channelName, int channelDescription, int notificationId, MediaDescriptionAdapter mediaDescriptionAdapter, CustomActionReceiver customActionReceiver) {
@@ -309,9 +309,9 @@ public class PlayerNotificationManager {
       if (!Util.areEqual(stopAction, this.stopAction)) {
          this.stopAction = stopAction;
          if (ACTION_STOP.equals(stopAction)) {
-            this.stopPendingIntent = Assertions.checkNotNull((NotificationCompat.Action)this.defaultActions.get(ACTION_STOP)).actionIntent;
+            this.stopPendingIntent = Assertions.checkNotNull(this.defaultActions.get(ACTION_STOP)).actionIntent;
          } else if (stopAction != null) {
-            this.stopPendingIntent = Assertions.checkNotNull((NotificationCompat.Action)this.customActions.get(stopAction)).actionIntent;
+            this.stopPendingIntent = Assertions.checkNotNull(this.customActions.get(stopAction)).actionIntent;
          } else {
             this.stopPendingIntent = null;
          }
@@ -405,7 +405,7 @@ public class PlayerNotificationManager {
          String actionName = actionNames.get(i);
          // Default actions win over custom ones with the same name. Names found in neither map are
          // skipped.
-         NotificationCompat.Action action = this.defaultActions.containsKey(actionName) ? (NotificationCompat.Action)this.defaultActions.get(actionName) : (NotificationCompat.Action)this.customActions.get(actionName);
+         NotificationCompat.Action action = this.defaultActions.containsKey(actionName) ? this.defaultActions.get(actionName) : this.customActions.get(actionName);
          if (action != null) {
             builder.addAction(action);
          }
@@ -457,8 +457,8 @@ public class PlayerNotificationManager {
       return builder.build();
    }
 
-   private static Map createDefaultActions(Context context) {
-      Map actions = new HashMap();
+   private static Map<String, NotificationCompat.Action> createDefaultActions(Context context) {
+      Map<String, NotificationCompat.Action> actions = new HashMap<>();
       actions.put(ACTION_PAUSE, new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_pause, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_pause_description), createActionIntent(ACTION_PAUSE, context, 0)));
       actions.put(ACTION_PLAY, new NotificationCompat.Action(com.bitmovin.media3.ui.R.drawable.bmp_notification_play, context.getString(com.bitmovin.media3.ui.R.string.bmp_controls_play_description), createActionIntent(ACTION_PLAY, context, 0)));
       actions.put(ACTION_REPLAY, new NotificationCompat.Action(com.bitmovin.player.core.R.drawable.bitmovin_notification_replay, context.getString(com.bitmovin.player.core.R.string.bitmovin_controls_replay_description), createActionIntent(ACTION_REPLAY, context, 0)));
@@ -482,7 +482,7 @@ public class PlayerNotificationManager {
     */
    private void startNotification() {
       if (this.player != null) {
-         Notification notification = this.postNotification((Bitmap)null);
+         Notification notification = this.postNotification(null);
          if (!this.started) {
             this.started = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -520,7 +520,7 @@ public class PlayerNotificationManager {
     */
    private void updateNotification() {
       if (this.started && this.player != null) {
-         this.postNotification((Bitmap)null);
+         this.postNotification(null);
       }
 
    }
@@ -567,11 +567,11 @@ public class PlayerNotificationManager {
                if (ACTION_FAST_FORWARD.equals(action) || ACTION_REWIND.equals(action)) {
                   // Rewind becomes negative. With a 5000 ms rewind at position 30 s, the seek
                   // target is 25.0 s. Live streams move the time-shift offset instead of seeking.
-                  seekOffsetMs = ACTION_FAST_FORWARD.equals(action) ? PlayerNotificationManager.this.fastForwardIncrementMs : PlayerNotificationManager.this.rewindIncrementMs * (long)-1;
+                  seekOffsetMs = ACTION_FAST_FORWARD.equals(action) ? PlayerNotificationManager.this.fastForwardIncrementMs : PlayerNotificationManager.this.rewindIncrementMs * -1L;
                   if (player.isLive()) {
-                     player.timeShift(player.getTimeShift() + (double)seekOffsetMs / (double)1000.0F);
+                     player.timeShift(player.getTimeShift() + seekOffsetMs / 1000.0);
                   } else {
-                     player.seek(player.getCurrentTime() + (double)seekOffsetMs / (double)1000.0F);
+                     player.seek(player.getCurrentTime() + seekOffsetMs / 1000.0);
                   }
                } else if (ACTION_STOP.equals(action)) {
                   // The player is unloaded before the notification and receiver are torn down.
