@@ -354,37 +354,37 @@ public class PlayerNotificationManager {
     * the built-in stop. During an ad the list is empty.
     */
    protected List<String> getActions(Player player) {
-      List<String> stopActions = new ArrayList<>();
+      List<String> actions = new ArrayList<>();
       if (player.isAd()) {
-         return stopActions;
+         return actions;
       } else {
          if (this.rewindIncrementMs > 0L) {
-            stopActions.add(ACTION_REWIND);
+            actions.add(ACTION_REWIND);
          }
 
          if (this.usePlayPauseActions) {
             if (player.isPlaying()) {
-               stopActions.add(ACTION_PAUSE);
+               actions.add(ACTION_PAUSE);
             } else if (player.isPaused()) {
-               stopActions.add(ACTION_PLAY);
+               actions.add(ACTION_PLAY);
             } else {
-               stopActions.add(ACTION_REPLAY);
+               actions.add(ACTION_REPLAY);
             }
          }
 
          if (this.fastForwardIncrementMs > 0L) {
-            stopActions.add(ACTION_FAST_FORWARD);
+            actions.add(ACTION_FAST_FORWARD);
          }
 
          if (this.customActionReceiver != null) {
-            stopActions.addAll(this.customActionReceiver.getCustomActions(player));
+            actions.addAll(this.customActionReceiver.getCustomActions(player));
          }
 
          if (ACTION_STOP.equals(this.stopAction)) {
-            stopActions.add(this.stopAction);
+            actions.add(this.stopAction);
          }
 
-         return stopActions;
+         return actions;
       }
    }
 
@@ -427,11 +427,11 @@ public class PlayerNotificationManager {
       }
 
       // The chronometer is used only for non-live, playing, unstalled content.
-      boolean startAtTime = this.useChronometer && !player.isLive() && player.isPlaying() && !player.isStalled();
+      boolean showChronometer = this.useChronometer && !player.isLive() && player.isPlaying() && !player.isStalled();
       Source source = player.getSource();
       SourceConfig sourceConfig = source != null ? source.getConfig() : null;
       builder.setBadgeIconType(this.badgeIconType).setOngoing(this.ongoing).setColor(this.color).setColorized(this.colorized).setSmallIcon(this.smallIcon).setVisibility(this.visibility).setPriority(this.priority).setDefaults(this.defaults);
-      if (startAtTime) {
+      if (showChronometer) {
          // The start time is set back by the playback position. At 12.5 s, when = now - 12500 ms,
          // so the chronometer reads 0:12 and counts up.
          builder.setWhen(System.currentTimeMillis() - (long)(player.getCurrentTime() * 1000.0)).setShowWhen(true).setUsesChronometer(true);
@@ -468,12 +468,12 @@ public class PlayerNotificationManager {
       return actions;
    }
 
-   private static PendingIntent createActionIntent(String action, Context context, int instanceId) {
+   private static PendingIntent createActionIntent(String action, Context context, int requestCode) {
       // setPackage limits the broadcast to this app's own receivers.
       Intent intent = (new Intent(action)).setPackage(context.getPackageName());
       // Request code 0 is shared by all actions. The distinct action strings keep the
       // PendingIntents apart, and FLAG_UPDATE_CURRENT reuses an existing one.
-      return Util.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getBroadcast(context, instanceId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getBroadcast(context, instanceId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+      return Util.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
    }
 
    /**
@@ -548,9 +548,6 @@ public class PlayerNotificationManager {
    }
 
    private class ActionReceiver extends BroadcastReceiver {
-      public ActionReceiver() {
-      }
-
       @Override
       public void onReceive(Context context, Intent intent) {
          Player player = PlayerNotificationManager.this.player;
