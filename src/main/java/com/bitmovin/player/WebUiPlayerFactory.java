@@ -19,7 +19,7 @@ public abstract class WebUiPlayerFactory {
 
     private static final UiConfig.WebUi DEFAULT_WEB_UI = new UiConfig.WebUi();
 
-    public static final com.bitmovin.player.api.Player createPlayer(
+    public static final Player createPlayer(
             Context context,
             PlayerConfig playerConfig
     ) {
@@ -86,12 +86,12 @@ public abstract class WebUiPlayerFactory {
      * True when the playlist entry being left and the one being entered have different VR content
      * types, so VR handling has to be redone.
      */
-    public static final boolean isVrContentChanged(PlayerEvent.PlaylistTransition $this$isVrContentChanged) {
-        return compareVrContentTypes($this$isVrContentChanged);
+    public static final boolean isVrContentChanged(PlayerEvent.PlaylistTransition playlistTransition) {
+        return compareVrContentTypes(playlistTransition);
     }
 
-    private static final boolean compareVrContentTypes(PlayerEvent.PlaylistTransition $this$compareVrContentTypes) {
-        return ($this$compareVrContentTypes.getFrom().getConfig().getVrConfig().getVrContentType() != $this$compareVrContentTypes.getTo().getConfig().getVrConfig().getVrContentType());
+    private static final boolean compareVrContentTypes(PlayerEvent.PlaylistTransition playlistTransition) {
+        return (playlistTransition.getFrom().getConfig().getVrConfig().getVrContentType() != playlistTransition.getTo().getConfig().getVrConfig().getVrContentType());
     }
 
 }
