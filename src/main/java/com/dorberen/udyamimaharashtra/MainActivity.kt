@@ -19,15 +19,15 @@ import org.devio.rn.splashscreen.SplashScreen
 
 class MainActivity : ReactActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
-    SplashScreen.show(this);
+    SplashScreen.show(this)
     // Null means no saved view state is restored when the activity is recreated.
     super.onCreate(null)
 
     // CookieManager setup for Android
-    if (CookieHandler.getDefault() != Companion.DEFAULT_COOKIE_MANAGER) {
+    if (CookieHandler.getDefault() != DEFAULT_COOKIE_MANAGER) {
       // Only installs the one shared manager when a different handler is set, so its cookies
       // survive activity recreation.
-      CookieHandler.setDefault(Companion.DEFAULT_COOKIE_MANAGER)
+      CookieHandler.setDefault(DEFAULT_COOKIE_MANAGER)
     }
   }
 

@@ -53,7 +53,7 @@ public class DefaultMediaDescriptor implements MediaDescriptionAdapter {
                }
 
                this.loadTask = new BitmapLoadTask(this.assetManager, callback);
-               this.loadTask.execute(new String[]{this.lastPosterSource});
+               this.loadTask.execute(this.lastPosterSource);
                // The new poster is not ready yet. The notification shows no icon until the
                // callback fires.
                return null;

@@ -2,8 +2,6 @@ package com.bitmovin.player.base.internal.util
 
 import android.os.Build
 
-import kotlin.Lazy
-
 object EnvironmentUtil {
     const val sdkVersion: String = "3.94.0"
 
