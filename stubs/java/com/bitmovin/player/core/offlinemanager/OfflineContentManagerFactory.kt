@@ -28,5 +28,5 @@ object OfflineContentManagerFactory {
         listener: OfflineContentManagerListener,
         context: Context,
         resourceIdentifierCallback: ResourceIdentifierCallback?,
-    ): OfflineContentManager = StandInOfflineContentManager(sourceConfig, location, id)
+    ): OfflineContentManager = StandInOfflineContentManager(location)
 }

@@ -1,6 +1,6 @@
 // Stand-in for the player library's download engine (not served): it downloads nothing. Its
-// folder holds the offline data of its source and id: usedStorage counts the bytes there and
-// deleteAll removes them. The license and download calls change nothing.
+// folder (location) holds the offline data: usedStorage counts the bytes there and deleteAll
+// removes them. The license and download calls change nothing.
 package com.bitmovin.player.core.offlinemanager
 
 import com.bitmovin.player.api.event.EventListener
@@ -9,14 +9,9 @@ import com.bitmovin.player.api.offline.DrmLicenseInformation
 import com.bitmovin.player.api.offline.OfflineContentManager
 import com.bitmovin.player.api.offline.OfflineSourceConfig
 import com.bitmovin.player.api.offline.options.OfflineContentOptions
-import com.bitmovin.player.api.source.SourceConfig
 import java.io.File
 
-class StandInOfflineContentManager(
-    val sourceConfig: SourceConfig,
-    val location: String,
-    val id: String,
-) : OfflineContentManager {
+class StandInOfflineContentManager(private val location: String) : OfflineContentManager {
     override val remainingOfflineLicenseDuration: DrmLicenseInformation? = null
     override val offlineSourceConfig: OfflineSourceConfig? = null
     override val usedStorage: Long
